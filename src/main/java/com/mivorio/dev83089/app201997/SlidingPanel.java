@@ -1,0 +1,31 @@
+package com.mivorio.dev83089.app201997;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SlidingPanel extends LinearLayout {
+    private int duration = 300;
+    private boolean isOpen = false;
+    private Animation animation = null;
+
+    public SlidingPanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
+        // Reads the first attribute of the SlidingPanel styleable. 300 is used when the layout
+        // does not set it.
+        duration = a.getInt(0, 300);
+        a.recycle();
+        animation = AnimationUtils.loadAnimation(context, R.anim.fade);
+        String message = "SlidingPanel construct isOpen: " + isOpen;
+    }
+
+    /**
+     * Field initializers run after super() and before the constructor body, so the listener gets
+     * this panel before duration is read.
+     */
+    Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(this);
+}
