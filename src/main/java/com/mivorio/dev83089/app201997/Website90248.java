@@ -65,7 +65,7 @@ public class Website90248 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        LifecycleHooks.onBackPressed(this);
+        ActivityHooks.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -77,14 +77,14 @@ public class Website90248 extends SherlockActivity {
 
         // -1 means no theme chosen yet. Only then is it read, so a value set earlier is kept.
         if (actionBarTheme == -1) {
-            actionBarTheme = ActivityUtils.getActionBarTheme(this);
+            actionBarTheme = ActionBarHelper.resolveActionBarTheme(this);
         }
 
         ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ActivityUtils.setupActionBar(ab, false);
-            ActivityUtils.applyActionBarTheme(ab, actionBarTheme);
+            ActionBarHelper.configureHome(ab, false);
+            ActionBarHelper.applyTheme(ab, actionBarTheme);
         }
 
         // Must run before onPause and onResume call CookieSyncManager.getInstance().
@@ -145,7 +145,7 @@ public class Website90248 extends SherlockActivity {
 
         /* End setup our Views and Listeners for loading the page. */
 
-        LifecycleHooks.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), ContentMode.NONE);
+        ActivityHooks.setupContent(this, (LinearLayout) findViewById(R.id.contentLayout), ContentMode.NONE);
 
         StartupHelper.onActivityCreated(this);
     }
@@ -177,7 +177,7 @@ public class Website90248 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        LifecycleHooks.onDestroy(this);
+        ActivityHooks.onDestroy(this);
         super.onDestroy();
     }
 
@@ -203,7 +203,7 @@ public class Website90248 extends SherlockActivity {
                 }
                 break;
             default:
-                if (!ActivityUtils.handleOptionsItem(this, item)) {
+                if (!ActionBarHelper.handleOptionsItem(this, item)) {
                     retVal = super.onOptionsItemSelected(item);
                 }
                 break;
@@ -214,8 +214,8 @@ public class Website90248 extends SherlockActivity {
     @Override
     protected void onPause() {
         // Hooks run before super here, but after super and the WebView in onResume.
-        LifecycleHooks.onPauseStarted();
-        LifecycleHooks.onPause(this);
+        ActivityHooks.pauseAds();
+        ActivityHooks.onPause(this);
 
         super.onPause();
         invokeWebViewMethod("onPause");
@@ -232,7 +232,7 @@ public class Website90248 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        LifecycleHooks.onResume(this);
+        ActivityHooks.onResume(this);
     }
 
     @Override
@@ -245,15 +245,15 @@ public class Website90248 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        LifecycleHooks.onStart();
+        ActivityHooks.onStart();
 
         // Reapplied on every start, not only in onCreate.
-        ActivityUtils.updateActionBarTheme(getSupportActionBar(), actionBarTheme);
+        ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
     }
 
     @Override
     protected void onStop(){
         super.onStop();
-        LifecycleHooks.onStop();
+        ActivityHooks.onStop();
     }
 }

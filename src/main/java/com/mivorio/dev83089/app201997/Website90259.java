@@ -89,7 +89,7 @@ public class Website90259 extends SherlockActivity {
     
 	@Override
 	public void onBackPressed() {
-		ActivityHooks.handleBackPressed(this);
+		ActivityHooks.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -113,7 +113,7 @@ public class Website90259 extends SherlockActivity {
         // Setup action bar
         if (actionBar != null) {
         	ActionBarHelper.configureHome(actionBar, false);
-            ActionBarHelper.setupTheme(actionBar, actionBarTheme);
+            ActionBarHelper.applyTheme(actionBar, actionBarTheme);
         }
 
 
@@ -178,7 +178,7 @@ public class Website90259 extends SherlockActivity {
 		ActivityHooks.setupContent(this, (LinearLayout)findViewById(R.id.contentLayout), ContentMode.NONE);
         
 
-        StartupHelper.start(this);
+        StartupHelper.onActivityCreated(this);
 
     }
 
@@ -209,7 +209,7 @@ public class Website90259 extends SherlockActivity {
     
 	@Override
 	protected void onDestroy() {
-    	ActivityHooks.handleDestroy(this);
+    	ActivityHooks.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -248,8 +248,8 @@ public class Website90259 extends SherlockActivity {
 	protected void onPause() {
 		// The hooks run before super.onPause, and the WebView and cookie sync are paused after it.
 		// onResume undoes these steps in reverse order.
-		ActivityHooks.beforePause();
-		ActivityHooks.handlePause(this);
+		ActivityHooks.pauseAds();
+		ActivityHooks.onPause(this);
 
 		super.onPause();
 
@@ -272,7 +272,7 @@ public class Website90259 extends SherlockActivity {
 
         CookieSyncManager.getInstance().startSync();
 
-        ActivityHooks.handleResume(this);
+        ActivityHooks.onResume(this);
 	}
 
 	@Override
@@ -285,7 +285,7 @@ public class Website90259 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityHooks.handleStart();
+		ActivityHooks.onStart();
 		
 		// The theme is applied again on every start, not only in onCreate.
 		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
@@ -294,7 +294,7 @@ public class Website90259 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.handleStop();
+		ActivityHooks.onStop();
 	}
 
 }

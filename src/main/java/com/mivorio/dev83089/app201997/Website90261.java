@@ -75,12 +75,12 @@ public class Website90261 extends SherlockActivity {
 		// The value -1 means unset, so a mode assigned before onCreate is kept and not resolved
 		// again.
 		if(actionBarMode == -1)
-			actionBarMode = ActionBarHelper.resolveActionBarMode(this);
+			actionBarMode = ActionBarHelper.resolveActionBarTheme(this);
 	   	
 	   	final ActionBar actionBar = getSupportActionBar();
 	   	if(actionBar != null) {
-	   		ActionBarHelper.setHomeButtonEnabled(actionBar, false);
-			ActionBarHelper.applyFlags(actionBar, actionBarMode);
+	   		ActionBarHelper.configureHome(actionBar, false);
+			ActionBarHelper.applyTheme(actionBar, actionBarMode);
 	   	}
 
         // This must run before the CookieSyncManager.getInstance calls in onPause and onResume,
@@ -120,7 +120,7 @@ public class Website90261 extends SherlockActivity {
         	webView.loadUrl(getString(R.string.Website90261_webview_content));
 
 		ActivityHooks.setupContent(this, (LinearLayout)findViewById(R.id.contentLayout), ContentMode.NONE);
-        StartupHelper.initialize(this);
+        StartupHelper.onActivityCreated(this);
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class Website90261 extends SherlockActivity {
             handled = true;
             break;
 		default:
-		    handled = ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);
+		    handled = ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
 			break;
 		}
 		
@@ -225,7 +225,7 @@ public class Website90261 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityHooks.onStart();
-		ActionBarHelper.applyMode(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarMode);
 	}
 	
 	@Override
