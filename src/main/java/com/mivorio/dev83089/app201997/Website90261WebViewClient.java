@@ -1,0 +1,29 @@
+package com.mivorio.dev83089.app201997;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
+ * a load that started before the menu existed.
+ */
+final class Website90261WebViewClient extends WebViewClient {
+    final Website90261 activity;
+
+    Website90261WebViewClient(Website90261 activity, byte unused) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.progressOnMenu = true;
+        activity.showProgress();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        activity.progressOnMenu = false;
+        activity.hideProgress();
+    }
+}
