@@ -27,5 +27,5 @@ public class SlidingPanel extends LinearLayout {
      * Field initializers run after super() and before the constructor body, so the listener gets
      * this panel before duration is read.
      */
-    Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(this);
+    Animation.AnimationListener animationListener = new AnimationVisibilityListener(this);
 }
