@@ -133,11 +133,12 @@ public class Website90250 extends SherlockActivity {
             pageToLoad = intent.getStringExtra("com.mivorio.dev83089.app201997.NAVIGATION_PAGE");
         }
 
-        if (pageToLoad != null && !pageToLoad.equals("")) {
+        if (pageToLoad != null && !pageToLoad.equals("")
+                && Website90256.isWithinAssetFolder("file:///android_asset/Website90250" + pageToLoad)) {
             String urlToLoad = "file:///android_asset/" + "Website90250" + pageToLoad;
             webView.loadUrl(urlToLoad);
         } else if (savedInstanceState != null) {
-            // Saved history is used only when no page was requested.
+            // Saved history is used only when no usable page was requested.
             webView.restoreState(savedInstanceState);
         } else {
             webView.loadUrl(getString(R.string.Website90250_webview_content));

@@ -133,11 +133,12 @@ public class Website90251 extends SherlockActivity {
             pageToLoad = intent.getStringExtra("com.mivorio.dev83089.app201997.NAVIGATION_PAGE");
         }
 
-        if (pageToLoad != null && !pageToLoad.equals("")) {
+        if (pageToLoad != null && !pageToLoad.equals("")
+                && Website90256.isWithinAssetFolder("file:///android_asset/Website90251" + pageToLoad)) {
             String urlToLoad = "file:///android_asset/" + "Website90251" + pageToLoad;
             webView.loadUrl(urlToLoad);
         } else if (savedInstanceState != null) {
-            // Saved history is used only when no page was requested.
+            // Saved history is used only when no usable page was requested.
             webView.restoreState(savedInstanceState);
         } else {
             webView.loadUrl(getString(R.string.Website90251_webview_content));

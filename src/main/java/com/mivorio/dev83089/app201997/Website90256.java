@@ -58,7 +58,7 @@ public class Website90256 extends SherlockActivity {
      * "android_asset", "Website90256", "..", "x" and is rejected, while "...", ".x" or "a..b"
      * pass.
      */
-    private static boolean isWithinAssetFolder(String url) {
+    static boolean isWithinAssetFolder(String url) {
         String path = Uri.parse(url).getPath();
         if (path == null) {
             return false;

@@ -112,7 +112,8 @@ public class Website90260 extends SherlockActivity {
         Intent launchIntent = getIntent();
         if(launchIntent != null)
         	startupPage = launchIntent.getStringExtra("com.mivorio.dev83089.app201997.NAVIGATION_PAGE");
-        if(startupPage != null && !startupPage.equals(""))
+        if(startupPage != null && !startupPage.equals("")
+                && Website90256.isWithinAssetFolder("file:///android_asset/Website90260"+startupPage))
         	webView.loadUrl("file:///android_asset/Website90260"+startupPage);
         else if (savedInstanceState != null)
             webView.restoreState(savedInstanceState);

@@ -112,7 +112,8 @@ public class Website90261 extends SherlockActivity {
         Intent launchIntent = getIntent();
         if(launchIntent != null)
         	startupPage = launchIntent.getStringExtra("com.mivorio.dev83089.app201997.NAVIGATION_PAGE");
-        if(startupPage != null && !startupPage.equals(""))
+        if(startupPage != null && !startupPage.equals("")
+                && Website90256.isWithinAssetFolder("file:///android_asset/Website90261"+startupPage))
         	webView.loadUrl("file:///android_asset/Website90261"+startupPage);
         else if (savedInstanceState != null)
             webView.restoreState(savedInstanceState);

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Every Website screen loads its default page, or the page the navigation extra names. */
+/** Every Website screen loads its default page, or the page the navigation extra names unless it leaves the folder. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WebsitePageLoadTest {
 
@@ -48,5 +48,8 @@ public class WebsitePageLoadTest {
 
 		Intent navigation = new Intent(plain).putExtra("com.mivorio.dev83089.app201997.NAVIGATION_PAGE", "/news.html");
 		assertEquals(folder + "/news.html", loadedUrl(navigation));
+
+		Intent escape = new Intent(plain).putExtra("com.mivorio.dev83089.app201997.NAVIGATION_PAGE", "/../Website90248/index.html");
+		assertEquals(folder + "/index.html", loadedUrl(escape));
 	}
 }

@@ -28,21 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteScreenTest {
 
-	private static final String NAVIGATION_PAGE = "com.mivorio.dev83089.app201997.NAVIGATION_PAGE";
-
 	private static Intent intent(Class<?> screen) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen);
 	}
 
 	private static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	@Test
-	public void pageWithDotDotSegmentIsRefusedAndTheDefaultPageLoads() {
-		Intent escape = intent(Website90257.class).putExtra(NAVIGATION_PAGE, "/../Website90248/index.html");
-		Website90257 activity = Robolectric.buildActivity(Website90257.class, escape).setup().get();
-		assertEquals("file:///android_asset/Website90257/index.html", shadowOf(activity.webView).getLastLoadedUrl());
 	}
 
 	@Test
