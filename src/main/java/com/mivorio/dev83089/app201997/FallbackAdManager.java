@@ -9,7 +9,7 @@ import android.view.View;
  * skip the null ones.
  */
 public final class FallbackAdManager implements AdNetwork {
-	private static int fallbackIndex = 0;
+	private static int fallbackIndex = -1;
 
 	private static InterstitialAdNetwork firstNetwork = null;
 	private static SecondaryAdNetwork secondNetwork = null;
@@ -173,15 +173,15 @@ public final class FallbackAdManager implements AdNetwork {
     }
     
 	/**
-	 * After this the next loadNextFallback scans from index 1, because it increments before
+	 * After this the next loadNextFallback scans from index 0, because it increments before
 	 * scanning.
 	 */
 	@Override
 	public final void resetFallback() {
 		String message = "resetting mCurrentFallbackIndex from "
 				+ fallbackIndex
-				+ " to 0";
-		fallbackIndex = 0;
+				+ " to -1";
+		fallbackIndex = -1;
 		
 	}
 	
@@ -199,8 +199,8 @@ public final class FallbackAdManager implements AdNetwork {
 		AdBanner theBanner = null;
 		for(int i = fallbackIndex; i <= (maxFallbackIndex); ++i) {
 			
-			if(debugEnabled) {
-				if(i==-1) {
+			if(!debugEnabled) {
+				if(i==fifthFallbackIndex) {
 					if(bannerNetwork == null) {
 						bannerNetwork = new LeadBoltAdBanner();
 					}

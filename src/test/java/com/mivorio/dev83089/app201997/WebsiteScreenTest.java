@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +98,17 @@ public class WebsiteScreenTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(activity.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void firstScreenAfterAResetChoosesTheLeadBoltBanner() throws Exception {
+		new FallbackAdManager().resetFallback();
+		Robolectric.buildActivity(Website90261.class, intent(Website90261.class)).setup();
+		Field network = FallbackAdManager.class.getDeclaredField("bannerNetwork");
+		network.setAccessible(true);
+		AdBanner banner = (AdBanner) network.get(null);
+		assertTrue(banner.loaded);
+		assertTrue(banner.adNetwork instanceof FallbackAdManager);
 	}
 
 	@Test
