@@ -238,8 +238,9 @@ public class Website90249 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the WebView state goes into the bundle. onCreate restores it when no page extra is
-        // given.
+        // The WebView state goes into the bundle beside the base class's. onCreate restores it when
+        // no usable page extra is given.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

@@ -279,6 +279,7 @@ public class Website90256 extends SherlockActivity {
 	protected void onSaveInstanceState(Bundle outState) {
         // Stores the WebView's state, which onCreate restores only when no usable navigation page
         // arrives.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 
