@@ -94,13 +94,13 @@ public class Website90248 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClientA(this, (byte) 0));
+        webView.setWebChromeClient(new Website90248ChromeClient(this, (byte) 0));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClientA(this, (byte) 0));
+        webView.setWebViewClient(new Website90248WebViewClient(this, (byte) 0));
 
         webView.getSettings().setJavaScriptEnabled(true);
 
@@ -122,7 +122,7 @@ public class Website90248 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new DownloadListenerA(this));
+        webView.setDownloadListener(new Website90248DownloadListener(this));
 
         String pageToLoad = "";
 

@@ -94,13 +94,13 @@ public class Website90249 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClientB(this, (byte) 0));
+        webView.setWebChromeClient(new Website90249ChromeClient(this, (byte) 0));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClientB(this, (byte) 0));
+        webView.setWebViewClient(new Website90249WebViewClient(this, (byte) 0));
 
         webView.getSettings().setJavaScriptEnabled(true);
 
@@ -122,7 +122,7 @@ public class Website90249 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new DownloadListenerB(this));
+        webView.setDownloadListener(new Website90249DownloadListener(this));
 
         String pageToLoad = "";
 

@@ -94,13 +94,13 @@ public class Website90250 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClientC(this, (byte) 0));
+        webView.setWebChromeClient(new Website90250ChromeClient(this, (byte) 0));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClientC(this, (byte) 0));
+        webView.setWebViewClient(new Website90250WebViewClient(this, (byte) 0));
 
         webView.getSettings().setJavaScriptEnabled(true);
 
@@ -122,7 +122,7 @@ public class Website90250 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new DownloadListenerC(this));
+        webView.setDownloadListener(new Website90250DownloadListener(this));
 
         String pageToLoad = "";
 

@@ -94,13 +94,13 @@ public class Website90251 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new WebChromeClientD(this, (byte) 0));
+        webView.setWebChromeClient(new Website90251ChromeClient(this, (byte) 0));
 
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new WebViewClientD(this, (byte) 0));
+        webView.setWebViewClient(new Website90251WebViewClient(this, (byte) 0));
 
         webView.getSettings().setJavaScriptEnabled(true);
 
@@ -122,7 +122,7 @@ public class Website90251 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new DownloadListenerD(this));
+        webView.setDownloadListener(new Website90251DownloadListener(this));
 
         String pageToLoad = "";
 

@@ -123,13 +123,13 @@ public class Website90256 extends SherlockActivity {
 
         // Setup WebView
         this.webView = (WebView) findViewById(R.id.webView1);
-        this.webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+        this.webView.setWebChromeClient(new Website90256ChromeClient(this, (byte) 0));
         
         if (geolocationEnabled) {
             this.webView.getSettings().setGeolocationEnabled(true);
         }
  
-        this.webView.setWebViewClient(new PageWebViewClient(this, (byte) 0));
+        this.webView.setWebViewClient(new Website90256WebViewClient(this, (byte) 0));
     	this.webView.getSettings().setJavaScriptEnabled(true);
     	this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -154,7 +154,7 @@ public class Website90256 extends SherlockActivity {
         webViewSettings.setUseWideViewPort(zoomControlsEnabled);
         
         // Set download listener
-        this.webView.setDownloadListener(new PageDownloadListener(this));
+        this.webView.setDownloadListener(new Website90256DownloadListener(this));
         
         // Load navigation page, restore previous state, or load default content
         String navigationPage = "";

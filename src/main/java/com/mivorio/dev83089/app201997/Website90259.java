@@ -123,13 +123,13 @@ public class Website90259 extends SherlockActivity {
 
         // Setup WebView
         this.webView = (WebView) findViewById(R.id.webView1);
-        this.webView.setWebChromeClient(new PageChromeClientD(this, (byte) 0));
+        this.webView.setWebChromeClient(new Website90259ChromeClient(this, (byte) 0));
         
         if (geolocationEnabled) {
             this.webView.getSettings().setGeolocationEnabled(true);
         }
  
-        this.webView.setWebViewClient(new PageWebViewClientD(this, (byte) 0));
+        this.webView.setWebViewClient(new Website90259WebViewClient(this, (byte) 0));
     	this.webView.getSettings().setJavaScriptEnabled(true);
     	this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -154,7 +154,7 @@ public class Website90259 extends SherlockActivity {
         webViewSettings.setUseWideViewPort(zoomControlsEnabled);
         
         // Set download listener
-        this.webView.setDownloadListener(new PageDownloadListenerD(this));
+        this.webView.setDownloadListener(new Website90259DownloadListener(this));
         
         // Load navigation page, restore previous state, or load default content
         String navigationPage = "";

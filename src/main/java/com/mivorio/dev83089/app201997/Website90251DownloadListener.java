@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class DownloadListenerC implements DownloadListener {
-    final Website90250 activity;
+final class Website90251DownloadListener implements DownloadListener {
+    final Website90251 activity;
 
-    DownloadListenerC(Website90250 activity) {
+    Website90251DownloadListener(Website90251 activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class PageDownloadListenerC implements DownloadListener {
+final class Website90258DownloadListener implements DownloadListener {
     final Website90258 activity;
 
-    PageDownloadListenerC(Website90258 activity) {
+    Website90258DownloadListener(Website90258 activity) {
         this.activity = activity;
     }
 

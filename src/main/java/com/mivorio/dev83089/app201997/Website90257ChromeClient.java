@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class WebChromeClientB extends WebChromeClient {
-    final Website90249 activity;
+final class Website90257ChromeClient extends WebChromeClient {
+    final Website90257 activity;
 
-    WebChromeClientB(Website90249 activity, byte unused) {
+    Website90257ChromeClient(Website90257 activity, byte unused) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class WebChromeClientC extends WebChromeClient {
+final class Website90250ChromeClient extends WebChromeClient {
     final Website90250 activity;
 
-    WebChromeClientC(Website90250 activity, byte unused) {
+    Website90250ChromeClient(Website90250 activity, byte unused) {
         this.activity = activity;
     }
 

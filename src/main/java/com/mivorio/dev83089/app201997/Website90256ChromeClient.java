@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class WebChromeClientD extends WebChromeClient {
-    final Website90251 activity;
+final class Website90256ChromeClient extends WebChromeClient {
+    final Website90256 activity;
 
-    WebChromeClientD(Website90251 activity, byte unused) {
+    Website90256ChromeClient(Website90256 activity, byte unused) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class WebViewClientB extends WebViewClient {
-    final Website90249 activity;
+final class Website90250WebViewClient extends WebViewClient {
+    final Website90250 activity;
 
-    WebViewClientB(Website90249 activity, byte unused) {
+    Website90250WebViewClient(Website90250 activity, byte unused) {
         this.activity = activity;
     }
 

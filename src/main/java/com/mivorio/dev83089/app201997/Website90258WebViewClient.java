@@ -8,22 +8,22 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class WebViewClientA extends WebViewClient {
-    final Website90248 activity;
+final class Website90258WebViewClient extends WebViewClient {
+    final Website90258 activity;
 
-    WebViewClientA(Website90248 activity, byte unused) {
+    Website90258WebViewClient(Website90258 activity, byte unused) {
         this.activity = activity;
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.showProgress = true;
-        activity.showActionProgress();
+        activity.showRefreshProgress = true;
+        activity.showProgressIndicator();
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        activity.showProgress = false;
-        activity.hideActionProgress();
+        activity.showRefreshProgress = false;
+        activity.hideProgressIndicator();
     }
 }

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class PageDownloadListenerD implements DownloadListener {
+final class Website90259DownloadListener implements DownloadListener {
     final Website90259 activity;
 
-    PageDownloadListenerD(Website90259 activity) {
+    Website90259DownloadListener(Website90259 activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class WebViewClientC extends WebViewClient {
-    final Website90250 activity;
+final class Website90251WebViewClient extends WebViewClient {
+    final Website90251 activity;
 
-    WebViewClientC(Website90250 activity, byte unused) {
+    Website90251WebViewClient(Website90251 activity, byte unused) {
         this.activity = activity;
     }
 

@@ -8,22 +8,22 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class PageWebViewClientB extends WebViewClient {
-    final Website90257 activity;
+final class Website90248WebViewClient extends WebViewClient {
+    final Website90248 activity;
 
-    PageWebViewClientB(Website90257 activity, byte unused) {
+    Website90248WebViewClient(Website90248 activity, byte unused) {
         this.activity = activity;
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.showRefreshProgress = true;
-        activity.showProgressIndicator();
+        activity.showProgress = true;
+        activity.showActionProgress();
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        activity.showRefreshProgress = false;
-        activity.hideProgressIndicator();
+        activity.showProgress = false;
+        activity.hideActionProgress();
     }
 }

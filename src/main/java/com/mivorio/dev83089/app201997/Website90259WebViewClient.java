@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class PageWebViewClientD extends WebViewClient {
+final class Website90259WebViewClient extends WebViewClient {
     final Website90259 activity;
 
-    PageWebViewClientD(Website90259 activity, byte unused) {
+    Website90259WebViewClient(Website90259 activity, byte unused) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class PageChromeClientB extends WebChromeClient {
-    final Website90257 activity;
+final class Website90259ChromeClient extends WebChromeClient {
+    final Website90259 activity;
 
-    PageChromeClientB(Website90257 activity, byte unused) {
+    Website90259ChromeClient(Website90259 activity, byte unused) {
         this.activity = activity;
     }
 

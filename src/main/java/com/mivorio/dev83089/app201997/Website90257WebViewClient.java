@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class PageWebViewClientC extends WebViewClient {
-    final Website90258 activity;
+final class Website90257WebViewClient extends WebViewClient {
+    final Website90257 activity;
 
-    PageWebViewClientC(Website90258 activity, byte unused) {
+    Website90257WebViewClient(Website90257 activity, byte unused) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class DownloadListenerD implements DownloadListener {
-    final Website90251 activity;
+final class Website90257DownloadListener implements DownloadListener {
+    final Website90257 activity;
 
-    DownloadListenerD(Website90251 activity) {
+    Website90257DownloadListener(Website90257 activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class PageWebViewClient extends WebViewClient {
+final class Website90256WebViewClient extends WebViewClient {
     final Website90256 activity;
 
-    PageWebViewClient(Website90256 activity, byte unused) {
+    Website90256WebViewClient(Website90256 activity, byte unused) {
         this.activity = activity;
     }
 

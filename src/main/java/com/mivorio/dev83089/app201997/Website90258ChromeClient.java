@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class WebChromeClientA extends WebChromeClient {
-    final Website90248 activity;
+final class Website90258ChromeClient extends WebChromeClient {
+    final Website90258 activity;
 
-    WebChromeClientA(Website90248 activity, byte unused) {
+    Website90258ChromeClient(Website90258 activity, byte unused) {
         this.activity = activity;
     }
 

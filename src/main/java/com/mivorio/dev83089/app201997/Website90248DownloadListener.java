@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class DownloadListenerB implements DownloadListener {
-    final Website90249 activity;
+final class Website90248DownloadListener implements DownloadListener {
+    final Website90248 activity;
 
-    DownloadListenerB(Website90249 activity) {
+    Website90248DownloadListener(Website90248 activity) {
         this.activity = activity;
     }
 

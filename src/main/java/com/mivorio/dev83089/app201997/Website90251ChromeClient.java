@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class PageChromeClientC extends WebChromeClient {
-    final Website90258 activity;
+final class Website90251ChromeClient extends WebChromeClient {
+    final Website90251 activity;
 
-    PageChromeClientC(Website90258 activity, byte unused) {
+    Website90251ChromeClient(Website90251 activity, byte unused) {
         this.activity = activity;
     }
 

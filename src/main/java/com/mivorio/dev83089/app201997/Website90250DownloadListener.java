@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class PageDownloadListenerB implements DownloadListener {
-    final Website90257 activity;
+final class Website90250DownloadListener implements DownloadListener {
+    final Website90250 activity;
 
-    PageDownloadListenerB(Website90257 activity) {
+    Website90250DownloadListener(Website90250 activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows the refresh item's progress while a page loads. The flag lets onCreateOptionsMenu replay
  * a load that started before the menu existed.
  */
-final class WebViewClientD extends WebViewClient {
-    final Website90251 activity;
+final class Website90249WebViewClient extends WebViewClient {
+    final Website90249 activity;
 
-    WebViewClientD(Website90251 activity, byte unused) {
+    Website90249WebViewClient(Website90249 activity, byte unused) {
         this.activity = activity;
     }
 

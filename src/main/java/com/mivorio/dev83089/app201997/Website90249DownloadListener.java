@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class PageDownloadListener implements DownloadListener {
-    final Website90256 activity;
+final class Website90249DownloadListener implements DownloadListener {
+    final Website90249 activity;
 
-    PageDownloadListener(Website90256 activity) {
+    Website90249DownloadListener(Website90249 activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class PageChromeClientD extends WebChromeClient {
-    final Website90259 activity;
+final class Website90249ChromeClient extends WebChromeClient {
+    final Website90249 activity;
 
-    PageChromeClientD(Website90259 activity, byte unused) {
+    Website90249ChromeClient(Website90249 activity, byte unused) {
         this.activity = activity;
     }
 

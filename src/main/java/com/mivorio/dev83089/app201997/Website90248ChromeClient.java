@@ -4,10 +4,10 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
 /** Answers a page's geolocation prompt with the screen's geolocationEnabled flag. */
-final class PageChromeClient extends WebChromeClient {
-    final Website90256 activity;
+final class Website90248ChromeClient extends WebChromeClient {
+    final Website90248 activity;
 
-    PageChromeClient(Website90256 activity, byte unused) {
+    Website90248ChromeClient(Website90248 activity, byte unused) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /** Hands a download's URL on as an ACTION_VIEW intent. */
-final class DownloadListenerA implements DownloadListener {
-    final Website90248 activity;
+final class Website90256DownloadListener implements DownloadListener {
+    final Website90256 activity;
 
-    DownloadListenerA(Website90248 activity) {
+    Website90256DownloadListener(Website90256 activity) {
         this.activity = activity;
     }
 
