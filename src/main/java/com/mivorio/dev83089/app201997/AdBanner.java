@@ -126,9 +126,9 @@ public abstract class AdBanner {
 		// slide the banner out after a delay, in the requested direction
 		switch (contentMode) {
 		case UP:
-			// The slide is scheduled only when AdEligibilityChecker.a returns true for this
-			// activity.
-			if (AdEligibilityChecker.a(activity)) {
+			// The slide is scheduled only when AdEligibilityChecker.isEligible returns true for
+			// this activity.
+			if (AdEligibilityChecker.isEligible(activity)) {
 				// new Handler() binds to the calling thread's looper, so show must run on a thread
 				// that has one.
 				Handler theHandler = new Handler();
@@ -146,7 +146,7 @@ public abstract class AdBanner {
 			}
 			break;
 		case DOWN:
-			if (AdEligibilityChecker.a(activity)) {
+			if (AdEligibilityChecker.isEligible(activity)) {
 				Handler theHandler = new Handler();
 				// Same as UP but ends at +1 of its own height, sliding down out of place.
 				final TranslateAnimation delayedAnimAd = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,

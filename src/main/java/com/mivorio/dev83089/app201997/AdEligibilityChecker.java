@@ -7,7 +7,7 @@ final class AdEligibilityChecker {
 	/**
 	 * Whether a banner's slide-out may be scheduled: only while the activity is not finishing.
 	 */
-	static boolean a(Activity activity) {
+	static boolean isEligible(Activity activity) {
 		return !activity.isFinishing();
 	}
 }

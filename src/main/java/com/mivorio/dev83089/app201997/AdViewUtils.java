@@ -7,7 +7,7 @@ final class AdViewUtils {
 	/**
 	 * The view under root with the given id, or null.
 	 */
-	static View a(View root, int id) {
+	static View findView(View root, int id) {
 		return root.findViewById(id);
 	}
 }

@@ -221,10 +221,10 @@ public final class FallbackAdManager implements AdNetwork {
 		
 		if(theBanner != null
 				&& rootView != null) {
-			// Configuration happens only when AdViewUtils.a returns a view for the banner's layout
-			// id under rootView.
+			// Configuration happens only when AdViewUtils.findView returns a view for the banner's
+			// layout id under rootView.
 			int bannerViewId = theBanner.getLayoutId();
-			View bannerRoot = AdViewUtils.a(rootView, bannerViewId);
+			View bannerRoot = AdViewUtils.findView(rootView, bannerViewId);
 			if(bannerRoot != null) {
 				theBanner.configureView(bannerRoot);
 			}
