@@ -2,7 +2,10 @@ package com.mivorio.dev83089.app201997;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -28,4 +31,35 @@ public class SlidingPanel extends LinearLayout {
      * this panel before duration is read.
      */
     Animation.AnimationListener animationListener = new AnimationVisibilityListener(this);
+
+    /** Saves the value of the sliding panel. */
+    static class SavedState extends View.BaseSavedState {
+        int value;
+
+        /**
+         * The byte argument only tells this constructor apart from the private one it delegates to.
+         */
+        SavedState(Parcel in, byte unused) {
+            this(in);
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            // The int is written after the parent state, so the reading constructor must take it in
+            // that same order.
+            super.writeToParcel(out, flags);
+            out.writeInt(value);
+        }
+
+        /**
+         * Reads the saved state from a parcel.
+         */
+        private SavedState(Parcel in) {
+            super(in);
+            value = in.readInt();
+        }
+
+        @SuppressWarnings("UnusedDeclaration")
+        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+    }
 }

@@ -48,14 +48,14 @@ public class SlidingPanelTest {
 		new View.BaseSavedState(AbsSavedState.EMPTY_STATE).writeToParcel(in, 0);
 		in.writeInt(42);
 		in.setDataPosition(0);
-		SlidingPanel$SavedState state = (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(in);
+		SlidingPanel.SavedState state = (SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(in);
 		assertEquals(42, state.value);
 
 		Parcel out = Parcel.obtain();
 		state.writeToParcel(out, 0);
 		out.setDataPosition(0);
-		SlidingPanel$SavedState copy = (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(out);
+		SlidingPanel.SavedState copy = (SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(out);
 		assertEquals(42, copy.value);
-		assertEquals(2, SlidingPanel$SavedState.CREATOR.newArray(2).length);
+		assertEquals(2, SlidingPanel.SavedState.CREATOR.newArray(2).length);
 	}
 }
