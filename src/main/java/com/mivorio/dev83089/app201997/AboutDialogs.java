@@ -23,11 +23,11 @@ final class AboutDialogs {
 		final Context dialogContext = new ContextThemeWrapper(context,R.style.AboutDialog); 
 		final View aboutView = View.inflate(dialogContext, R.layout.about_dialog, null);
 		
-		TextView appVersion = (TextView)aboutView.findViewById(R.id.app_version);
+		TextView appVersion = aboutView.findViewById(R.id.app_version);
 		if(appVersion != null)
 			appVersion.setText(Html.fromHtml(context.getString(R.string.about_dialog_app_version, getAppVersion(context))));
 
-		TextView developer = (TextView)aboutView.findViewById(R.id.app_developer);
+		TextView developer = aboutView.findViewById(R.id.app_developer);
 		if(developer != null) {
 			// Without a movement method, the link in the HTML text would not respond to taps.
 			developer.setMovementMethod(LinkMovementMethod.getInstance());
@@ -35,10 +35,10 @@ final class AboutDialogs {
 			developer.setVisibility(View.VISIBLE);
 		}
 		
-		TextView buildVersion = (TextView)aboutView.findViewById(R.id.build_version);
+		TextView buildVersion = aboutView.findViewById(R.id.build_version);
 		if(buildVersion != null)
 			buildVersion.setText(context.getString(R.string.about_dialog_build_version, "4.0.6/296"));
-		TextView copyright = (TextView)aboutView.findViewById(R.id.copyright);
+		TextView copyright = aboutView.findViewById(R.id.copyright);
 		if(copyright != null)
 			copyright.setText(context.getString(R.string.about_dialog_copyright, "2014"));
 
@@ -47,7 +47,7 @@ final class AboutDialogs {
         final View separator = aboutView.findViewById(R.id.about_separator);
 		if(separator != null)
 	        separator.setVisibility(View.GONE);
-        final TextView mivorio = (TextView)aboutView.findViewById(R.id.about_mivorio);
+        final TextView mivorio = aboutView.findViewById(R.id.about_mivorio);
         if(mivorio != null) {
                 mivorio.setMovementMethod(LinkMovementMethod.getInstance());
             mivorio.setText(Html.fromHtml(context.getString(R.string.about_dialog_mivorio_blurb, "<b><a href=\"http://www.mivorio.com/profiles/sampledev\">Mivorio</a></b>")));

@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 public final class DashboardGridAdapter extends BaseAdapter {
 
@@ -44,11 +42,10 @@ public final class DashboardGridAdapter extends BaseAdapter {
 			titles = res.getStringArray(R.array.activity_titles);
 			subtitles = res.getStringArray(R.array.activity_subtitles);
 			imageLoader = new IconImageLoader(new LruDrawableCache(context), context);
-			int secondary_color_resid = R.color.secondary_color;
 			// The early return skips the fixed fallback color, which is used when resources are
 			// null or secondary_color is missing.
 			try {
-				titleColor = res.getColor(secondary_color_resid);
+				titleColor = res.getColor(R.color.secondary_color);
 				return;
 			} catch(Resources.NotFoundException notFound) {
 			}
@@ -114,9 +111,9 @@ public final class DashboardGridAdapter extends BaseAdapter {
             if(convertView != null)
             {
                 DashboardViewHolder dashboardViewHolder = new DashboardViewHolder();
-                dashboardViewHolder.titleView = (TextView)convertView.findViewById(titleId);
-                dashboardViewHolder.subtitleView = (TextView)convertView.findViewById(subtitleId);
-                dashboardViewHolder.thumbnailView = (ImageView)convertView.findViewById(thumbnailId);
+                dashboardViewHolder.titleView = convertView.findViewById(titleId);
+                dashboardViewHolder.subtitleView = convertView.findViewById(subtitleId);
+                dashboardViewHolder.thumbnailView = convertView.findViewById(thumbnailId);
                 convertView.setTag(dashboardViewHolder);
             } // end if
         } // end if

@@ -21,13 +21,12 @@ final class DelayedViewAnimator implements Runnable {
 	@Override
 	public final void run() {
 		final View view = viewRef.get();
-		final Animation theAni = animation;
 		if (view != null
-				&& theAni != null
+				&& animation != null
 				&& view.getVisibility() != View.GONE
 				) {
 			
-			view.startAnimation(theAni);
+			view.startAnimation(animation);
 		}
 	}
 }

@@ -178,9 +178,6 @@ public final class FallbackAdManager implements AdNetwork {
 	 */
 	@Override
 	public final void resetFallback() {
-		String message = "resetting mCurrentFallbackIndex from "
-				+ fallbackIndex
-				+ " to -1";
 		fallbackIndex = -1;
 		
 	}
@@ -193,11 +190,9 @@ public final class FallbackAdManager implements AdNetwork {
 			return;
 		}
 		
-		String message = "getNextFallbackNetwork starting from: " + (fallbackIndex+1);
-		
 		++fallbackIndex;
 		AdBanner theBanner = null;
-		for(int i = fallbackIndex; i <= (maxFallbackIndex); ++i) {
+		for(int i = fallbackIndex; i <= maxFallbackIndex; ++i) {
 			
 			if(!debugEnabled) {
 				if(i==fifthFallbackIndex) {
@@ -205,7 +200,6 @@ public final class FallbackAdManager implements AdNetwork {
 						bannerNetwork = new LeadBoltAdBanner();
 					}
 					theBanner = bannerNetwork;
-					String message2 = "chose LeadBolt, index: " + i; 
 					break;
 				}
 			}
@@ -215,7 +209,7 @@ public final class FallbackAdManager implements AdNetwork {
 		// The chosen banner is linked back to this manager and marked loaded before its view is
 		// configured.
 		if (theBanner != null) {
-			theBanner.adNetwork = FallbackAdManager.this;
+			theBanner.adNetwork = this;
 			theBanner.loaded = true;
 		}
 		

@@ -19,7 +19,6 @@ final class GridColumnsLayoutListener implements ViewTreeObserver.OnGlobalLayout
 	public final void onGlobalLayout() {
 		GridView grid = (GridView) activity.findViewById(R.id.gridview);
 		if (grid != null) {
-			String width_mes = "Aprox width is " + grid.getWidth() + "";
 			ViewTreeObserver vto = grid.getViewTreeObserver();
 			vto.removeGlobalOnLayoutListener(this);
 			if(grid.getWidth() > 1000) {

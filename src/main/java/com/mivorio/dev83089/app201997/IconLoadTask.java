@@ -23,7 +23,7 @@ final class IconLoadTask implements Runnable {
      */
     @Override
     public final void run() {
-        synchronized(IconLoadTask.this){
+        synchronized(this){
             
             while(loader.pendingRequests.size() > 0) 
             {

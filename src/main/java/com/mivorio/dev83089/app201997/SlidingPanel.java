@@ -18,12 +18,10 @@ public class SlidingPanel extends LinearLayout {
     public SlidingPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
-        // Reads the first attribute of the SlidingPanel styleable. 300 is used when the layout
-        // does not set it.
-        duration = a.getInt(0, 300);
+        // Reads the duration attribute. 300 is used when the layout does not set it.
+        duration = a.getInt(R.styleable.SlidingPanel_duration, 300);
         a.recycle();
         animation = AnimationUtils.loadAnimation(context, R.anim.fade);
-        String message = "SlidingPanel construct isOpen: " + isOpen;
     }
 
     /**

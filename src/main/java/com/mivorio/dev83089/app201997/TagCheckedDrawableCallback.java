@@ -32,8 +32,6 @@ public final class TagCheckedDrawableCallback implements DrawableLoadCallback {
 		
 		Object tag = view.getTag();
 		
-		String message = "Loaded tag: " + tag;
-		
 		if(tag == null
 				|| !(tag instanceof Integer)) {
 			return;
@@ -46,8 +44,6 @@ public final class TagCheckedDrawableCallback implements DrawableLoadCallback {
 		if(id.intValue() != tagId) {
 			return;
 		}
-		
-		message = "setting image: " + id;
 		
 		// Cleared first so any later callback for the same id finds no match and cannot overwrite
 		// this image.

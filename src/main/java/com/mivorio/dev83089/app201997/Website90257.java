@@ -43,7 +43,7 @@ public class Website90257 extends SherlockActivity {
         }
         
         try {
-            java.lang.reflect.Method method = WebView.class.getMethod(name, (Class[]) null);
+            java.lang.reflect.Method method = WebView.class.getMethod(name);
             method.invoke(webView);
             
         } catch (NoSuchMethodException e) {
