@@ -135,7 +135,7 @@ public class Website90249 extends SherlockActivity {
 
         if (pageToLoad != null && !pageToLoad.equals("")
                 && Website90256.isWithinAssetFolder("file:///android_asset/Website90249" + pageToLoad)) {
-            String urlToLoad = "file:///android_asset/" + "Website90249" + pageToLoad;
+            String urlToLoad = "file:///android_asset/Website90249" + pageToLoad;
             webView.loadUrl(urlToLoad);
         } else if (savedInstanceState != null) {
             // Saved history is used only when no usable page was requested.

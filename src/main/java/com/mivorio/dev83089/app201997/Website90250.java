@@ -135,7 +135,7 @@ public class Website90250 extends SherlockActivity {
 
         if (pageToLoad != null && !pageToLoad.equals("")
                 && Website90256.isWithinAssetFolder("file:///android_asset/Website90250" + pageToLoad)) {
-            String urlToLoad = "file:///android_asset/" + "Website90250" + pageToLoad;
+            String urlToLoad = "file:///android_asset/Website90250" + pageToLoad;
             webView.loadUrl(urlToLoad);
         } else if (savedInstanceState != null) {
             // Saved history is used only when no usable page was requested.

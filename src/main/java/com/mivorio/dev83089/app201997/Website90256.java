@@ -143,7 +143,7 @@ public class Website90256 extends SherlockActivity {
 		webViewSettings.setDomStorageEnabled(true);
 
         // setPluginState exists only from API level 8, hence the version check.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webViewSettings.setPluginState(WebSettings.PluginState.ON);    
         }
 
